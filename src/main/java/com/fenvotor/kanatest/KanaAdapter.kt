@@ -138,9 +138,9 @@ class KanaAdapter(val context: Context) : RecyclerView.Adapter<KanaAdapter.KanaV
             val resId = res.getIdentifier(imgPath, "raw", context.packageName)
 
             Glide.with(context).load(resId)
-                .a(R.drawable.ic_kana_48)
+                .placeholder(R.drawable.ic_kana_48)
                 .override(600,600)
-                .g()
+                .fitCenter()
                 .into(gifView)
 
             // The window size is applied after setContentView so the dialog shrinks to the 600x600

@@ -20,6 +20,7 @@ class MainActivity : AppCompatActivity() {
     companion object {
         var quizRunning = false
         var defaultCount = 4
+        fun isCompleted() = quizRunning
     }
 
     private var kanaList = KanaTable()
@@ -141,16 +142,16 @@ class MainActivity : AppCompatActivity() {
             }
             val dlg = AlertDialog.Builder(this@MainActivity)
             dlg.setPositiveButton("확인") { dialogInterface: DialogInterface, i: Int ->
-                var showAd = AppIni.prefs.adCount
+                var showAd = AppIni.prefs.getAdCount()
                 if (showAd == 0) {
                     if (mInterstitialAd.isLoaded) {
                         mInterstitialAd.show()
                     } else {
                         Log.d("TAG", "The interstitial wasn't loaded yet.")
                     }
-                    AppIni.prefs.adCount = defaultCount
+                    AppIni.prefs.setAdCount(defaultCount)
                 } else {
-                    AppIni.prefs.adCount = showAd.minus(1)
+                    AppIni.prefs.setAdCount(showAd.minus(1))
                 }
                 dialogInterface.dismiss()
             }
@@ -175,20 +176,20 @@ class MainActivity : AppCompatActivity() {
         super.onStart()
         // A stored difficulty of 9 resets every quiz setting and the ad counter to defaults. The
         // default scope selects the first three groups.
-        if (AppIni.prefs.difficulty == 9) {
-            AppIni.prefs.difficulty = 0
-            AppIni.prefs.type = 0
-            AppIni.prefs.pattern = 0
-            AppIni.prefs.scope = "111000000000000"
-            AppIni.prefs.adCount = defaultCount
+        if (AppIni.prefs.getDifficulty() == 9) {
+            AppIni.prefs.setDifficulty(0)
+            AppIni.prefs.setType(0)
+            AppIni.prefs.setPattern(0)
+            AppIni.prefs.setScope("111000000000000")
+            AppIni.prefs.setAdCount(defaultCount)
         }
 
         // Settings are reread on every start so that changes made in SettingsActivity apply when
         // returning here.
-        level = AppIni.prefs.difficulty
-        kanaMode = AppIni.prefs.type
-        orderMode = AppIni.prefs.pattern
-        kanaPattern = AppIni.prefs.scope
+        level = AppIni.prefs.getDifficulty()
+        kanaMode = AppIni.prefs.getType()
+        orderMode = AppIni.prefs.getPattern()
+        kanaPattern = AppIni.prefs.getScope()
 
         val len = kanaPattern.length
         var kanaSize = 0

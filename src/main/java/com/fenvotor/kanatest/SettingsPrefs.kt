@@ -37,8 +37,8 @@ class SettingsPrefs(context: Context) {
     //for Ad counter
     fun setAdCount(i: Int) { prefs.edit().putString(keyAdCount, i.toString()).apply() }
     fun getAdCount(): Int {
-        // The default comes from MainActivity.countAdMob, and it is also cut to its first digit.
-        return prefs.getString(keyAdCount, MainActivity.countAdMob.toString())!!
+        // The default comes from MainActivity.defaultCount, and it is also cut to its first digit.
+        return prefs.getString(keyAdCount, MainActivity.defaultCount.toString())!!
                 .substring( 0, 1).toInt()
     }
 }
