@@ -193,12 +193,21 @@ class MainActivity : AppCompatActivity() {
 
         val len = kanaPattern.length
         var kanaSize = 0
-        // Each '1' at position i selects the group with the two-digit id of i. For example, index
-        // 3 queries "03". The rows of all selected groups are summed into kanaSize.
+        // Each '1' at position i selects a group, as in QuizGenerator: positions 0..9 the group
+        // with the two-digit id of i (index 3 queries "03"), positions 10..14 the groups "11",
+        // "12", "13", "15" and "25". The rows of all selected groups are summed into kanaSize.
         for (index in 0 until len) {
             var char = kanaPattern.substring(index, index + 1)
             if (char == "1") {
-                val arr = kanaList.findRowsByGroup("%02d".format(index))
+                val group = when (index) {
+                    10 -> "11"
+                    11 -> "12"
+                    12 -> "13"
+                    13 -> "15"
+                    14 -> "25"
+                    else -> "%02d".format(index)
+                }
+                val arr = kanaList.findRowsByGroup(group)
                 kanaSize += arr.size
             }
         }
