@@ -29,14 +29,8 @@ class LearningActivityTest {
                 .setup().get()
     }
 
-    /** Lays the table out tall enough to bind every row, and returns row [position]. */
-    private fun row(position: Int): KanaAdapter.KanaViewHolder {
-        val list = learning.findViewById<RecyclerView>(R.id.rvLearning)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(50000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1000, 50000)
-        return list.findViewHolderForAdapterPosition(position) as KanaAdapter.KanaViewHolder
-    }
+    private fun row(position: Int) =
+            learning.findViewById<RecyclerView>(R.id.rvLearning).boundRow(position) as KanaAdapter.KanaViewHolder
 
     /** Taps [kana] and returns the bytes of the GIF that its dialog's ivGif shows once Glide has loaded it. */
     private fun strokePicture(kana: View): List<Byte> {

@@ -33,14 +33,8 @@ class MainActivityTest {
     private fun info() = main.findViewById<TextView>(R.id.tvInfo).text.toString()
     private fun adapter() = main.findViewById<RecyclerView>(R.id.rvQuestion).adapter as QuizAdapter
 
-    /** Lays the list out tall enough to bind every row, and returns row [position]. */
-    private fun row(position: Int): QuizAdapter.QuizViewHolder {
-        val list = main.findViewById<RecyclerView>(R.id.rvQuestion)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1000, 20000)
-        return list.findViewHolderForAdapterPosition(position) as QuizAdapter.QuizViewHolder
-    }
+    private fun row(position: Int) =
+            main.findViewById<RecyclerView>(R.id.rvQuestion).boundRow(position) as QuizAdapter.QuizViewHolder
 
     private fun options(row: QuizAdapter.QuizViewHolder) = listOf(row.rb1, row.rb2, row.rb3, row.rb4)
     private fun backgrounds(row: QuizAdapter.QuizViewHolder) =
@@ -127,4 +121,12 @@ class MainActivityTest {
         }
         assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size)
     }
+}
+
+/** Lays the list out tall enough to bind every row, and returns the holder of row [position]. */
+fun RecyclerView.boundRow(position: Int): RecyclerView.ViewHolder {
+    measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(50000, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1000, 50000)
+    return findViewHolderForAdapterPosition(position)!!
 }
