@@ -22,8 +22,9 @@ import org.robolectric.shadows.ShadowToast
 class MainActivityTest {
     private lateinit var main: MainActivity
 
-    private fun launch(type: Int = 0, scope: String? = null) {
-        AppIni.prefs.setType(type)
+    /** Starts the main screen, after saving [type] and [scope] where given. */
+    private fun launch(type: Int? = null, scope: String? = null) {
+        if (type != null) AppIni.prefs.setType(type)
         if (scope != null) AppIni.prefs.setScope(scope)
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
@@ -66,7 +67,7 @@ class MainActivityTest {
         val quizzes = adapter().quizInfos
         assertEquals(15, adapter().itemCount)
         assertEquals(listOf("ア", "イ", "ポ"), listOf(quizzes[0], quizzes[1], quizzes[14]).map { it.quiz })
-        assertEquals(quizzes[0].getExample(quizzes[0].answerIndex), "あ")
+        assertEquals("あ", quizzes[0].getExample(quizzes[0].answerIndex))
         assertFalse(enabled(R.id.btnStart))
         assertFalse(enabled(R.id.ivSetting))
         assertTrue(enabled(R.id.btnEnd))
