@@ -68,6 +68,11 @@ class QuizAdapter(private val context: Context, val quizInfos: ArrayList<QuizSta
             }
         }
 
+        // A recycled row still holds its last question's check, so the old listener goes and the
+        // check is restored from this question's data before the row is drawn.
+        holder.rgAnswer.setOnCheckedChangeListener(null)
+        if (items[position].selectedIndex in 0..3) holder.rgAnswer.check(holder.rgAnswer.getChildAt(items[position].selectedIndex).id) else holder.rgAnswer.clearCheck()
+
         // The row's text and backgrounds are drawn before the listener is attached.
         holder.bind(position)
 

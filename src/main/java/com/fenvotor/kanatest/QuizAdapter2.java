@@ -89,20 +89,18 @@ public final class QuizAdapter2 extends RecyclerView.Adapter {
 		}
 
 		public final void setupListener(@NotNull Context context) {
-			// The listener ignores checkedId, so all four buttons get the same background
-			// whichever answer was picked.
 			this.answerGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-				// Resets every answer button to the unchecked background
+				// The checked answer button gets the checked background, the others the unchecked one
 				@Override
 				public final void onCheckedChanged(RadioGroup group, int checkedId) {
 					RadioButton button = QuizViewHolder.this.getRadio1();
-					button.setBackgroundResource(R.drawable.btn_uncheck_48);
+					button.setBackgroundResource(button.getId() == checkedId ? R.drawable.btn_check_48 : R.drawable.btn_uncheck_48);
 					button = QuizViewHolder.this.getRadio2();
-					button.setBackgroundResource(R.drawable.btn_uncheck_48);
+					button.setBackgroundResource(button.getId() == checkedId ? R.drawable.btn_check_48 : R.drawable.btn_uncheck_48);
 					button = QuizViewHolder.this.getRadio3();
-					button.setBackgroundResource(R.drawable.btn_uncheck_48);
+					button.setBackgroundResource(button.getId() == checkedId ? R.drawable.btn_check_48 : R.drawable.btn_uncheck_48);
 					button = QuizViewHolder.this.getRadio4();
-					button.setBackgroundResource(R.drawable.btn_uncheck_48);
+					button.setBackgroundResource(button.getId() == checkedId ? R.drawable.btn_check_48 : R.drawable.btn_uncheck_48);
 				}
 			});
 		}

@@ -335,9 +335,8 @@ class QuizGenerator(private val mode: Int, private val level: Int, private val s
                 // both, so each linked row keeps the column it was collected under.
                 if (choicesIndices.size >= 1) {
                     for (i in choicesIndices.size - 1 downTo 1) {
-                        // j is drawn from 0..i-1, so the element at position i always swaps with
-                        // an earlier one.
-                        val j = Random().nextInt(i)
+                        // j is drawn from 0..i, so every ordering of the linked rows can occur.
+                        val j = Random().nextInt(i + 1)
                         val tmpIndex = choicesIndices[j]
                         choicesIndices[j] = choicesIndices[i]
                         choicesIndices[i] = tmpIndex
@@ -431,7 +430,7 @@ class QuizGenerator(private val mode: Int, private val level: Int, private val s
                 }
                 if (choicesIndices.size >= 1) {
                     for (i in choicesIndices.size - 1 downTo 1) {
-                        val j = Random().nextInt(i)
+                        val j = Random().nextInt(i + 1)
                         val tmpIndex = choicesIndices[j]
                         choicesIndices[j] = choicesIndices[i]
                         choicesIndices[i] = tmpIndex

@@ -49,6 +49,9 @@ class MainActivityTest {
         assertEquals(" Beginner (Hiragana → Katakana, Sequential, 15 test)", info())
         assertTrue(enabled(R.id.btnStart))
         assertFalse(enabled(R.id.btnEnd))
+        val placeholder = main.findViewById<RecyclerView>(R.id.rvQuestion).boundRow(0) as QuizAdapter2.QuizViewHolder
+        placeholder.radio3.performClick()
+        assertEquals(R.drawable.btn_check_48, shadowOf(placeholder.radio3.background).createdFromResId)
     }
 
     @Test
@@ -77,10 +80,17 @@ class MainActivityTest {
     fun answeringMarksTheChosenOption() {
         launch()
         click(R.id.btnStart)
-        row(0).rb2.performClick()
+        val row = row(0)
+        row.rb2.performClick()
         assertEquals(1, adapter().quizInfos[0].selectedIndex)
-        assertEquals(listOf(R.drawable.btn_uncheck_48, R.drawable.btn_check_48, R.drawable.btn_uncheck_48,
-                R.drawable.btn_uncheck_48), backgrounds(row(0)))
+        val second = listOf(R.drawable.btn_uncheck_48, R.drawable.btn_check_48, R.drawable.btn_uncheck_48,
+                R.drawable.btn_uncheck_48)
+        assertEquals(second, backgrounds(row))
+        // The same row, recycled for the next question, takes the same option for that question
+        adapter().bindViewHolder(row, 1)
+        row.rb2.performClick()
+        assertEquals(1, adapter().quizInfos[1].selectedIndex)
+        assertEquals(second, backgrounds(row))
     }
 
     @Test
