@@ -3,11 +3,11 @@ package com.fenvotor.kanatest
 import java.util.Random
 
 /**
- * Builds four-option kana quizzes. mode picks how wrong options are chosen (0 random, 1 linked
- * rows, 2 two kinds of linked rows). level picks the question and option columns. shuffleMode 1
- * shuffles question order. sScope flags which groups are included.
+ * Builds four-option kana quizzes. difficulty picks how wrong options are chosen (0 random, 1
+ * linked rows, 2 two kinds of linked rows). quizType picks the question and option columns.
+ * shuffleMode 1 shuffles question order. sScope flags which groups are included.
  */
-class QuizGenerator(private val mode: Int, private val level: Int, private val shuffleMode: Int, private val sScope: String) {
+class QuizGenerator(private val difficulty: Int, private val quizType: Int, private val shuffleMode: Int, private val sScope: String) {
 
     private val bank = KanaTable()
 
@@ -60,8 +60,8 @@ class QuizGenerator(private val mode: Int, private val level: Int, private val s
             choices[4][0] = rand.nextInt(bank.kanaTable.size)
         } while (choices[1][0] == choices[4][0] || choices[2][0] == choices[4][0] || choices[3][0] == choices[4][0])
 
-        // level 0, 5: 카타카나 / 1, 3: 로마자 / 2, 4: 히라가나 선택지
-        when(level) {
+        // quizType 0, 5: 카타카나 / 1, 3: 로마자 / 2, 4: 히라가나 선택지
+        when(quizType) {
             0, 5 -> {
                 choices[0][1] = bank.katakanaColumn
                 choices[1][1] = bank.katakanaColumn
@@ -125,8 +125,8 @@ class QuizGenerator(private val mode: Int, private val level: Int, private val s
     }
 
     /**
-     * Builds options like makeRandomChoices, but for levels 0, 5 and 2, 4 it first fills the wrong
-     * options from rows linked to the answer.
+     * Builds options like makeRandomChoices, but for quiz types 0, 5 and 2, 4 it first fills the
+     * wrong options from rows linked to the answer.
      */
     private fun makeSimilarChoices(optionIndex: Int): Array<Array<Int>> {
         // 유사 문자 선택지를 위한 makeRandomChoices 메서드이다.
@@ -138,7 +138,7 @@ class QuizGenerator(private val mode: Int, private val level: Int, private val s
         choices[0][0] = 1
         choices[1][0] = optionIndex
 
-        when (level) {
+        when (quizType) {
             0, 5 -> {
                 val similar = bank.getLinkedRowIndices(
                     choices[1][0],
@@ -148,7 +148,6 @@ class QuizGenerator(private val mode: Int, private val level: Int, private val s
                 // the -1 marker. Otherwise all three wrong options are drawn at random.
                 if (similar.size > 0 && similar[0] != -1) {
                     for (i in similar.size - 1 downTo 1) {
-                        Random()
                         val j = rand.nextInt(i + 1)
                         val tmp = similar[j]
                         similar[j] = similar[i]
@@ -299,7 +298,7 @@ class QuizGenerator(private val mode: Int, private val level: Int, private val s
         choices[0][0] = 1
         choices[1][0] = optionIndex
 
-        when (level) {
+        when (quizType) {
             0, 5 -> {
                 // The question and the correct option use the plain katakana column. Only the
                 // wrong options may use a secondary column.
@@ -307,25 +306,25 @@ class QuizGenerator(private val mode: Int, private val level: Int, private val s
                 choices[1][1] = bank.katakanaColumn
                 val choicesIndices = arrayListOf<Int>()
                 val choicesColumns = arrayListOf<Int>()
-                val similarX = bank.getLinkedRowIndices(
+                val similarKatakana = bank.getLinkedRowIndices(
                     choices[1][0],
                     bank.katakanaSecondaryColumn
                 )
 
                 // A leading -1 is treated as "no linked rows". Only then are the row indices added
                 // together with the column they came from.
-                if (similarX[0] != -1) {
-                    similarX.forEach { item ->
+                if (similarKatakana[0] != -1) {
+                    similarKatakana.forEach { item ->
                         choicesIndices.add(item)
                         choicesColumns.add(bank.katakanaSecondaryColumn)
                     }
                 }
-                val similarY = bank.getLinkedRowIndices(
+                val similarHiragana = bank.getLinkedRowIndices(
                     choices[1][0],
                     bank.hiraganaSecondaryColumn
                 )
-                if (similarY[0] != -1) {
-                    similarY.forEach { item ->
+                if (similarHiragana[0] != -1) {
+                    similarHiragana.forEach { item ->
                         choicesIndices.add(item)
                         choicesColumns.add(bank.hiraganaSecondaryColumn)
                     }
@@ -414,16 +413,16 @@ class QuizGenerator(private val mode: Int, private val level: Int, private val s
                 choices[1][1] = bank.hiraganaColumn
                 val choicesIndices = arrayListOf<Int>()
                 val choicesColumns = arrayListOf<Int>()
-                val similarX = bank.getLinkedRowIndices(choices[1][0], bank.katakanaVariantColumn)
-                if (similarX[0] != -1) {
-                    similarX.forEach { item ->
+                val similarKatakana = bank.getLinkedRowIndices(choices[1][0], bank.katakanaVariantColumn)
+                if (similarKatakana[0] != -1) {
+                    similarKatakana.forEach { item ->
                         choicesIndices.add(item)
                         choicesColumns.add(bank.katakanaVariantColumn)
                     }
                 }
-                val similarY = bank.getLinkedRowIndices(choices[1][0], bank.hiraganaVariantColumn)
-                if (similarY[0] != -1) {
-                    similarY.forEach { item ->
+                val similarHiragana = bank.getLinkedRowIndices(choices[1][0], bank.hiraganaVariantColumn)
+                if (similarHiragana[0] != -1) {
+                    similarHiragana.forEach { item ->
                         choicesIndices.add(item)
                         choicesColumns.add(bank.hiraganaVariantColumn)
                     }
@@ -490,8 +489,7 @@ class QuizGenerator(private val mode: Int, private val level: Int, private val s
         // 퀴즈 데이터(퀴즈와 4지선다 예문들) 리스트를 생성한다.
         val arrQuizState = arrayListOf<QuizState>()
 
-        var indices = arrayListOf<Int>()
-        indices = collectIndices()
+        val indices = collectIndices()
 
         val arrShuffledIndices = shuffleIndices(indices)
 
@@ -500,8 +498,8 @@ class QuizGenerator(private val mode: Int, private val level: Int, private val s
 
         // One quiz is built for each collected row, in the order left by shuffleIndices.
         for (i in 0 until arrShuffledIndices.size) {
-            // mode 0: 무작위, 1: 유사, 2: 혼합 선택지
-            when (mode) {
+            // difficulty 0: 무작위, 1: 유사, 2: 혼합 선택지
+            when (difficulty) {
                 0 -> {
                     choices = makeRandomChoices(arrShuffledIndices[i])
                 }
@@ -537,8 +535,8 @@ class QuizGenerator(private val mode: Int, private val level: Int, private val s
             var quizDesc = ""
             var quizCode = ""
             // quiz
-            // level 0, 1: 히라가나 / 2, 3: 카타카나 / 4, 5: 로마자 문제
-            when (level) {
+            // quizType 0, 1: 히라가나 / 2, 3: 카타카나 / 4, 5: 로마자 문제
+            when (quizType) {
                 0, 1 -> {
                     quizIdx = arrShuffledIndices[i]
                     quizColumn = bank.hiraganaColumn
@@ -578,7 +576,7 @@ class QuizGenerator(private val mode: Int, private val level: Int, private val s
             oQuizState.setQuizLevel(quizColumn)
             oQuizState.setQuiz(quizValue)
             oQuizState.setQuizDesc(quizDesc)
-            oQuizState.setQuizCode((quizCode))
+            oQuizState.setQuizCode(quizCode)
             // Changes the 1-based answer slot to the 0-based example index. For example, slot 3
             // becomes example 2, which was filled from choices[3].
             oQuizState.setAnswerIndex(choices[0][0] - 1)
@@ -588,9 +586,9 @@ class QuizGenerator(private val mode: Int, private val level: Int, private val s
                 var exampleValue = ""
                 var  exampleDesc = ""
                 var  exampleCode = ""
-                when (level) {
-                    // For these levels the options are kana, so each option's description is its
-                    // romaji reading.
+                when (quizType) {
+                    // For these quiz types the options are kana, so each option's description is
+                    // its romaji reading.
                     0, 2, 4, 5 -> {
                         exampleIdx = choices[idx + 1][0]
                         exampleColumn = choices[idx + 1][1]
