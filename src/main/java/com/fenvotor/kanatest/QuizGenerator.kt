@@ -572,8 +572,8 @@ class QuizGenerator(private val difficulty: Int, private val quizType: Int, priv
                 }
             }
             val oQuizState = QuizState()
-            oQuizState.setQuizKind(quizIdx)
-            oQuizState.setQuizLevel(quizColumn)
+            oQuizState.setQuizRow(quizIdx)
+            oQuizState.setQuizColumn(quizColumn)
             oQuizState.setQuiz(quizValue)
             oQuizState.setQuizDesc(quizDesc)
             oQuizState.setQuizCode(quizCode)
@@ -607,8 +607,8 @@ class QuizGenerator(private val difficulty: Int, private val quizType: Int, priv
                         exampleCode = bank.getKanaCode(choices[idx + 1][0])
                     }
                 }
-                oQuizState.setExampleKind(idx, exampleIdx)
-                oQuizState.setExampleLevel(idx, exampleColumn)
+                oQuizState.setExampleRow(idx, exampleIdx)
+                oQuizState.setExampleColumn(idx, exampleColumn)
                 oQuizState.setExample(idx, exampleValue)
                 oQuizState.setExampleDesc(idx, exampleDesc)
                 oQuizState.setExampleCode(idx, exampleCode)

@@ -24,14 +24,14 @@ public final class QuizState {
 		return this.selectedIndex;
 	}
 
-	public final void setQuizKind(int kind) {
-		this.quiz.setKind(kind);
+	public final void setQuizRow(int row) {
+		this.quiz.setRow(row);
 	}
 
-	public final void setExampleKind(int index, int kind) {
+	public final void setExampleRow(int index, int row) {
 		// An index such as 4 or -1 is dropped without an error.
 		if (index >= 0 && index < this.examples.length) {
-			this.examples[index].setKind(kind);
+			this.examples[index].setRow(row);
 		}
 	}
 
@@ -49,13 +49,13 @@ public final class QuizState {
 		return this.answerIndex;
 	}
 
-	public final void setQuizLevel(int level) {
-		this.quiz.setLevel(level);
+	public final void setQuizColumn(int column) {
+		this.quiz.setColumn(column);
 	}
 
-	public final void setExampleLevel(int index, int level) {
+	public final void setExampleColumn(int index, int column) {
 		if (index >= 0 && index < this.examples.length) {
-			this.examples[index].setLevel(level);
+			this.examples[index].setColumn(column);
 		}
 	}
 
@@ -118,8 +118,8 @@ public final class QuizState {
 	 * reused for every question.
 	 */
 	private static final class QuizItem {
-		private int kind;
-		private int level;
+		private int row;
+		private int column;
 		@Nullable
 		private String text;
 		@Nullable
@@ -132,8 +132,8 @@ public final class QuizState {
 			return this.text;
 		}
 
-		public final void setKind(int kind) {
-			this.kind = kind;
+		public final void setRow(int row) {
+			this.row = row;
 		}
 
 		public final void setText(@Nullable String text) {
@@ -145,8 +145,8 @@ public final class QuizState {
 			return this.desc;
 		}
 
-		public final void setLevel(int level) {
-			this.level = level;
+		public final void setColumn(int column) {
+			this.column = column;
 		}
 
 		public final void setDesc(@Nullable String desc) {
