@@ -18,9 +18,9 @@ import kotlinx.android.synthetic.main.activity_main.*
 
 class MainActivity : AppCompatActivity() {
     companion object {
-        var quizRunning = false
+        var quizCompleted = false
         var defaultCount = 4
-        fun isCompleted() = quizRunning
+        fun isCompleted() = quizCompleted
     }
 
     private var kanaList = KanaTable()
@@ -111,7 +111,7 @@ class MainActivity : AppCompatActivity() {
             btnStart.isEnabled = false
             btnEnd.isEnabled = true
             ivSetting.isEnabled = false
-            Companion.quizRunning = false
+            Companion.quizCompleted = false
             arrQuizInfo = QuizGenerator(level, kanaMode, orderMode, kanaPattern)
                 .generateQuizzes()
 
@@ -129,9 +129,9 @@ class MainActivity : AppCompatActivity() {
             btnEnd.isEnabled = false
             btnStart.isEnabled = true
             ivSetting.isEnabled = true
-            Companion.quizRunning = true
+            Companion.quizCompleted = true
             // The flag changes first, then every row is rebound so the rows see the new
-            // quizRunning value.
+            // quizCompleted value.
             viewAdapter.notifyDataSetChanged()
 
             correctCount = 0
