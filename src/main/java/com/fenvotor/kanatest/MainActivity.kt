@@ -212,7 +212,6 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
-        QuizOptions()
         var info = ""
         if (level == 0) {
             info = " " + getString(R.string.rbBeginner)
