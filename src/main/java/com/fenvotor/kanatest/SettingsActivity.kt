@@ -24,7 +24,7 @@ class SettingsActivity : AppCompatActivity() {
             AppIni.getPrefs()?.setPattern(0)
             AppIni.getPrefs()?.setScope("111000000000000")
             //Ad count
-            AppIni.getPrefs()?.setAdCount(4)
+            AppIni.getPrefs()?.setAdCount(MainActivity.defaultCount)
         }
 
         //restore saved setting to option screen. button selection corresponding to their contents.
