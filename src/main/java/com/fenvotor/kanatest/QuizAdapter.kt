@@ -17,7 +17,7 @@ class QuizAdapter(private val context: Context, val quizInfos: ArrayList<QuizSta
      * through quizInfos.
      */
     private val items = quizInfos
-    private val state = KanaTable()
+    private val kanaTable = KanaTable()
     private val inflater: LayoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
     override fun getItemCount(): Int {
