@@ -348,7 +348,7 @@ class KanaTable {
     fun findRowsByGroup(pGroupId: String): ArrayList<Int> {
         val indexArray = ArrayList<Int>()
         for (row in 0 until kanaTable.size) {
-            if (kanaTable[row][0] == pGroupId) {
+            if (kanaTable[row][groupColumn] == pGroupId) {
                 indexArray.add(row)
             }
         }
@@ -360,7 +360,7 @@ class KanaTable {
         val secondaryGroupIds: Array<String> = kanaTable[row][column].split(",").toTypedArray()
         // An empty cell splits into a single "" element, so a row with no links yields arrayOf(-1)
         // rather than an empty array.
-        if (secondaryGroupIds.size < 0 || secondaryGroupIds[0] === "") {
+        if (secondaryGroupIds.size < 0 || secondaryGroupIds[0] == "") {
             return arrayOf(-1)
         }
         // An entry that matches no row keeps this 0, which is the index of the あ row.
@@ -370,8 +370,8 @@ class KanaTable {
                 // Reads characters 0-1 as the group and character 2 as the index, so every entry
                 // must be at least three characters or substring throws. Codes are unique per row,
                 // so at most one row matches each entry.
-                if (kanaTable[kidx][0] == secondaryGroupIds[secondGrpTempIndex].substring(0, 2)
-                    && kanaTable[kidx][1] == secondaryGroupIds[secondGrpTempIndex].substring(2, 3)
+                if (kanaTable[kidx][groupColumn] == secondaryGroupIds[secondGrpTempIndex].substring(0, 2)
+                    && kanaTable[kidx][positionColumn] == secondaryGroupIds[secondGrpTempIndex].substring(2, 3)
                 ) {
                     groupIndices[secondGrpTempIndex] = kidx
                 }
