@@ -116,10 +116,10 @@ class KanaAdapter(val context: Context) : RecyclerView.Adapter<KanaAdapter.KanaV
             // Tapping the hiragana opens the column 10 resource (h_ names), and tapping the
             // katakana opens the column 11 resource (k_ names).
             hiraganaView!!.setOnClickListener {
-                showStrokeDialog(kanaTable.kanaTable[row][kanaTable.imageColumn])
+                showStrokeDialog(kanaTable.kanaTable[row][kanaTable.hiraganaImageColumn])
             }
             katakanaView!!.setOnClickListener {
-                showStrokeDialog(kanaTable.kanaTable[row][kanaTable.animationColumn])
+                showStrokeDialog(kanaTable.kanaTable[row][kanaTable.katakanaImageColumn])
             }
         }
 

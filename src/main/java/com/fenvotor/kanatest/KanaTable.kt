@@ -310,8 +310,8 @@ class KanaTable {
     val katakanaVariantColumn = 7
     val hiraganaSecondaryColumn = 8
     val katakanaSecondaryColumn = 9
-    val imageColumn = 10
-    val animationColumn = 11
+    val hiraganaImageColumn = 10
+    val katakanaImageColumn = 11
     private var groupColumn = 0
 
     private val rowCount: Int = kanaTable.size
@@ -335,8 +335,8 @@ class KanaTable {
             katakanaColumn, katakanaVariantColumn, katakanaSecondaryColumn -> kanaTable[row][katakanaColumn]
             romajiColumn -> kanaTable[row][romajiColumn]
             hangulColumn -> kanaTable[row][hangulColumn]
-            imageColumn -> kanaTable[row][imageColumn]
-            animationColumn -> kanaTable[row][animationColumn]
+            hiraganaImageColumn -> kanaTable[row][hiraganaImageColumn]
+            katakanaImageColumn -> kanaTable[row][katakanaImageColumn]
             else -> "getIndex2Data::pKanaInfo=" + column.toString()
         }
     }
