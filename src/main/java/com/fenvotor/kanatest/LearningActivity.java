@@ -26,13 +26,13 @@ public final class LearningActivity extends AppCompatActivity {
 		// has been added.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.learning);
-		this.mAdView = (AdView) findViewById(R.id.adView);
+		this.mAdView = findViewById(R.id.adView);
 		// A fresh request is built on every onCreate, so recreating the activity loads a new ad.
 		AdRequest adRequest = new AdRequest.Builder().build();
 		this.mAdView.loadAd(adRequest);
 		this.viewManager = new LinearLayoutManager(this);
 		this.viewAdapter = new KanaAdapter(this);
-		RecyclerView view = (RecyclerView) findViewById(R.id.rvLearning);
+		RecyclerView view = findViewById(R.id.rvLearning);
 		// Declares that the list's own size does not change with its contents, so item changes
 		// skip a full relayout.
 		view.setHasFixedSize(true);

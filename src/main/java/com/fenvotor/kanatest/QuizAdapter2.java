@@ -65,11 +65,11 @@ public final class QuizAdapter2 extends RecyclerView.Adapter {
 
 		public QuizViewHolder(@NotNull View itemView) {
 			super(itemView);
-			this.answerGroup = (RadioGroup) itemView.findViewById(R.id.rgAnswer);
-			this.radio1 = (RadioButton) itemView.findViewById(R.id.rb1);
-			this.radio2 = (RadioButton) itemView.findViewById(R.id.rb2);
-			this.radio3 = (RadioButton) itemView.findViewById(R.id.rb3);
-			this.radio4 = (RadioButton) itemView.findViewById(R.id.rb4);
+			this.answerGroup = itemView.findViewById(R.id.rgAnswer);
+			this.radio1 = itemView.findViewById(R.id.rb1);
+			this.radio2 = itemView.findViewById(R.id.rb2);
+			this.radio3 = itemView.findViewById(R.id.rb3);
+			this.radio4 = itemView.findViewById(R.id.rb4);
 		}
 
 		public final RadioButton getRadio1() {
