@@ -1,7 +1,6 @@
 package com.fenvotor.kanatest;
 
 import android.app.Application;
-import android.content.Context;
 
 import kotlin.UninitializedPropertyAccessException;
 
@@ -26,10 +25,9 @@ public final class AppIni extends Application {
 
 	@Override
 	public void onCreate() {
-		Context applicationContext = getApplicationContext();
 		// Assigned before super.onCreate(), so prefs is already set when the framework continues
 		// start-up.
-		prefs = new SettingsPrefs(applicationContext);
+		prefs = new SettingsPrefs(getApplicationContext());
 		super.onCreate();
 	}
 
