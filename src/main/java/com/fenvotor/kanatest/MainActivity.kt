@@ -23,7 +23,6 @@ class MainActivity : AppCompatActivity() {
         fun isCompleted() = quizCompleted
     }
 
-    private var kanaList = KanaTable()
     var level = 0
         private set
     var kanaMode = 0
@@ -60,7 +59,6 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        kanaList = KanaTable() // Init KanaTable
         // This is seeded here so that the first press compares against activity creation time.
         lastBackPressTime = System.currentTimeMillis()
         super.onCreate(savedInstanceState)
@@ -191,26 +189,9 @@ class MainActivity : AppCompatActivity() {
         orderMode = AppIni.prefs.getPattern()
         kanaPattern = AppIni.prefs.getScope()
 
-        val len = kanaPattern.length
-        var kanaSize = 0
-        // Each '1' at position i selects a group, as in QuizGenerator: positions 0..9 the group
-        // with the two-digit id of i (index 3 queries "03"), positions 10..14 the groups "11",
-        // "12", "13", "15" and "25". The rows of all selected groups are summed into kanaSize.
-        for (index in 0 until len) {
-            var char = kanaPattern.substring(index, index + 1)
-            if (char == "1") {
-                val group = when (index) {
-                    10 -> "11"
-                    11 -> "12"
-                    12 -> "13"
-                    13 -> "15"
-                    14 -> "25"
-                    else -> "%02d".format(index)
-                }
-                val arr = kanaList.findRowsByGroup(group)
-                kanaSize += arr.size
-            }
-        }
+        // The info line counts the rows that Start quizzes, collected from the scope as
+        // QuizGenerator collects them.
+        val kanaSize = QuizGenerator(level, kanaMode, orderMode, kanaPattern).collectIndices().size
 
         var info = ""
         if (level == 0) {

@@ -88,7 +88,7 @@ class QuizGenerator(private val difficulty: Int, private val quizType: Int, priv
         return choices
     }
 
-    private fun collectIndices(): ArrayList<Int>{
+    fun collectIndices(): ArrayList<Int>{
         // scope 룰에 따라 생성할 quiz와 example에서 활용할 kana 등의 index를 수집한다.
         var indices = arrayListOf<Int>()
         var sliceIndices = arrayListOf<Int>()
